@@ -59,11 +59,21 @@ public class MobManager {
         return result;
     }
 
+    /**
+     * 
+     * @param type The entity's "type" (game type, whatever the creature spawn event provides)
+     * @param loc The location where the mob will spawn (entity's default location is fine)
+     * @return Whether or not the entity should be allowed to spawn
+     */
     public boolean allowSpawn(EntityType type, Location loc) {
+        // Squared so it can be compared with distanceSquared, so MinRadius 8 becomes 64.
+        double minDist = Math.pow(config.getDouble("MobSpawnLimits.MinRadius"), 2);
         Collection<Entity> nearbyEntities = loc.getWorld().getNearbyEntities(loc, range, range, range);
         List<Location> playerLocations = nearbyEntities.stream().filter(ent -> ent.getType() == EntityType.PLAYER).map(ent -> ent.getLocation()).collect(Collectors.toList());
         // With no player in range, no limits are checked and AllowOutOfRange decides alone.
         if (playerLocations.isEmpty()) return config.getBoolean("MobSpawnLimits.AllowOutOfRange");
+        // Allow spawn if there's a player too close
+        if (playerLocations.stream().filter(l -> l.distanceSquared(loc) <= minDist).collect(Collectors.toList()).size() > 0) return true;
 
         int entitiesNearPlayer = getNearbyEntities(loc);
         int sameTypeEntitiesNearPlayer = getNearbyEntities(loc, type);
@@ -71,7 +81,9 @@ public class MobManager {
         // Counts are taken before the new mob exists. With a limit of 10, the tenth mob spawns and
         // the eleventh is blocked. The per-type limit is tested first.
         if(sameTypeEntitiesNearPlayer >= getMobLimit(loc, type)) return false;
-        if(entitiesNearPlayer >= getMobLimit(loc)) return false;
+        // A negative total limit switches the total check off. The per-type check above has no
+        // such escape.
+        if (entitiesNearPlayer >= getMobLimit(loc) && getMobLimit(loc) >= 0) return false;
         return true;
     }
 
