@@ -59,9 +59,8 @@ public class AnimatedItemStack {
         }
         timing = temp;
         startTime = System.currentTimeMillis();
-        for (long l : timing.keySet())
-            if (l >= totalAnimationTime)
-                totalAnimationTime = l;
+        // The last frame is shown for timePerFrame too, so the loop is the frame count times it.
+        totalAnimationTime = time * timePerFrame;
     }
 
     /**
@@ -70,8 +69,8 @@ public class AnimatedItemStack {
      * @return The current frame
      */
     public ItemStack getItemStack() {
-        // An empty map or a single frame gives length 0. AIR is returned here because the modulo
-        // by 0 would throw ArithmeticException.
+        // No frames, or a map whose only frame starts at 0, give length 0. AIR is returned here
+        // because the modulo by 0 would throw ArithmeticException.
         if (totalAnimationTime == 0)
             return new ItemStack(Material.AIR);
         long elapsed = (System.currentTimeMillis() - startTime) % totalAnimationTime;
