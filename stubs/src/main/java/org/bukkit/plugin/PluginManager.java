@@ -5,6 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
@@ -12,28 +13,25 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
 
-    private final List<Listener> listeners = new ArrayList<>();
-    private final List<Method> handlers = new ArrayList<>();
+    private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
 
     /**
      * Registers each public method of the listener that carries @EventHandler.
      */
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods())
-            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                listeners.add(listener);
-                handlers.add(method);
-            }
+            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1)
+                handlers.add(Map.entry(listener, method));
     }
 
     /**
      * Calls every registered handler whose parameter takes the event.
      */
     public void callEvent(Event event) {
-        for (int i = 0; i < handlers.size(); i++)
-            if (handlers.get(i).getParameterTypes()[0].isInstance(event))
+        for (Map.Entry<Listener, Method> handler : handlers)
+            if (handler.getValue().getParameterTypes()[0].isInstance(event))
                 try {
-                    handlers.get(i).invoke(listeners.get(i), event);
+                    handler.getValue().invoke(handler.getKey(), event);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     throw new IllegalStateException("Event handler failed", e);
                 }
@@ -43,7 +41,6 @@ public class PluginManager {
      * Drops every registered handler, as when the server unloads its plug-ins.
      */
     public void clearPlugins() {
-        listeners.clear();
         handlers.clear();
     }
 }

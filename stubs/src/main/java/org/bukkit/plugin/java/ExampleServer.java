@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -42,11 +43,11 @@ public class ExampleServer {
                 if (!line.isEmpty()) System.out.println("Unknown line: " + line);
                 continue;
             }
+            int at = words.length - 3;
             EntityType type;
             Location loc;
             try {
                 type = player ? EntityType.PLAYER : EntityType.valueOf(words[1].toUpperCase());
-                int at = words.length - 3;
                 loc = new Location(world, Double.parseDouble(words[at]), Double.parseDouble(words[at + 1]),
                         Double.parseDouble(words[at + 2]));
             } catch (IllegalArgumentException e) {
@@ -54,8 +55,8 @@ public class ExampleServer {
                 continue;
             }
             boolean spawned = world.spawnEntity(loc, type) != null;
-            System.out.println((spawned ? "spawned " : "cancelled ") + type + " at " + String.join(" ",
-                    words[words.length - 3], words[words.length - 2], words[words.length - 1]));
+            System.out.println((spawned ? "spawned " : "cancelled ") + type + " at "
+                    + String.join(" ", Arrays.copyOfRange(words, at, words.length)));
         }
     }
 
