@@ -9,6 +9,7 @@ import java.util.stream.Collectors;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.EntitySpawnEvent;
 
 public class World {
@@ -25,13 +26,13 @@ public class World {
     }
 
     /**
-     * Fires an EntitySpawnEvent before the entity exists, and adds the entity unless a listener
-     * cancelled the event.
+     * Fires a CreatureSpawnEvent for a living type, else an EntitySpawnEvent, before the entity
+     * exists, and adds the entity unless a listener cancelled the event.
      *
      * @return The new entity, or null when the spawn was cancelled
      */
     public Entity spawnEntity(Location loc, EntityType type) {
-        EntitySpawnEvent event = new EntitySpawnEvent(type, loc);
+        EntitySpawnEvent event = type.isAlive() ? new CreatureSpawnEvent(type, loc) : new EntitySpawnEvent(type, loc);
         Bukkit.getPluginManager().callEvent(event);
         if (event.isCancelled()) return null;
         Entity entity = new Entity(type, loc);

@@ -2,5 +2,12 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    PLAYER, ZOMBIE, SKELETON, CREEPER, SPIDER, COW
+    PLAYER, ZOMBIE, SKELETON, CREEPER, SPIDER, COW, ITEM;
+
+    /**
+     * Whether entities of this type are living; only an item is not.
+     */
+    public boolean isAlive() {
+        return this != ITEM;
+    }
 }

@@ -4,7 +4,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.EntityType;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.entity.EntitySpawnEvent;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 
 import xyz.brilanix.moblimit.msws.MobLimitPlugin;
 
@@ -17,7 +17,7 @@ public class MobSpawnListener implements Listener {
     }
 
     @EventHandler
-    public void onMobSpawn(EntitySpawnEvent event) {
+    public void onMobSpawn(CreatureSpawnEvent event) {
         // Players are never limited.
         if(event.getEntityType() == EntityType.PLAYER) return;
         // Types listed under AlwaysAllow skip the limits. Entries must match the enum name, such

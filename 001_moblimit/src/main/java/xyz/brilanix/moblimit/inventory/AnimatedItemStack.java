@@ -69,10 +69,10 @@ public class AnimatedItemStack {
      * @return The current frame
      */
     public ItemStack getItemStack() {
-        // No frames, or a map whose only frame starts at 0, give length 0. AIR is returned here
-        // because the modulo by 0 would throw ArithmeticException.
+        // No frames, or a map whose only frame starts at 0, give length 0, where the modulo by 0
+        // would throw ArithmeticException. The frame at 0 is shown then, or AIR when there is none.
         if (totalAnimationTime == 0)
-            return new ItemStack(Material.AIR);
+            return timing.getOrDefault(0L, new ItemStack(Material.AIR));
         long elapsed = (System.currentTimeMillis() - startTime) % totalAnimationTime;
         return getFrame(elapsed);
     }

@@ -42,9 +42,9 @@ class InventoryManagerTest {
     }
 
     @Test
-    void mapAnimationWithOneFrameGivesAir() {
+    void mapAnimationWithOneFrameShowsIt() {
         AnimatedItemStack item = new AnimatedItemStack(Map.of(0L, new ItemStack(Material.DIAMOND)));
-        assertEquals(Material.AIR, item.getItemStack().getType());
+        assertEquals(Material.DIAMOND, item.getItemStack().getType());
     }
 
     @Test

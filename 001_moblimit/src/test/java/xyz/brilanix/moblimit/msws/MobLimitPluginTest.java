@@ -48,4 +48,11 @@ class MobLimitPluginTest {
         spawnTenZombies();
         assertNotNull(world.spawnEntity(new Location(world, 20, 64, 0), EntityType.ZOMBIE));
     }
+
+    @Test
+    void itemsAreNotLimited() {
+        plugin.getConfig().set("MobSpawnLimits.Total", 1);
+        assertNull(world.spawnEntity(new Location(world, 20, 64, 0), EntityType.COW));
+        assertNotNull(world.spawnEntity(new Location(world, 20, 64, 0), EntityType.ITEM));
+    }
 }
