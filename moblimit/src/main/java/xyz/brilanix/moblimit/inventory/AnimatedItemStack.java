@@ -49,18 +49,17 @@ public class AnimatedItemStack {
      * @param timePerFrame The time each frame is shown, in millis
      */
     public AnimatedItemStack(List<ItemStack> frames, long timePerFrame) {
-        Map<Long, ItemStack> temp = new HashMap<>();
-        int time = 0;
+        timing = new HashMap<>();
+        int frame = 0;
         for (ItemStack item : frames) {
             // Frame i starts at i * timePerFrame. For example, 3 frames at 500 ms give keys 0, 500
             // and 1000.
-            temp.put(time * timePerFrame, item);
-            time++;
+            timing.put(frame * timePerFrame, item);
+            frame++;
         }
-        timing = temp;
         startTime = System.currentTimeMillis();
         // The last frame is shown for timePerFrame too, so the loop is the frame count times it.
-        totalAnimationTime = time * timePerFrame;
+        totalAnimationTime = frame * timePerFrame;
     }
 
     /**
